@@ -359,7 +359,7 @@ class HuaweiAgConnectService : IChannelClient() {
                                 )
                     }
                     LogUtil.Log(this, LogTag.Channel, failMsg)
-                    LoginFaile(msg)
+                    LoginFaile(failMsg)
                 }
             } catch (e: JSONException) {
                 msg =

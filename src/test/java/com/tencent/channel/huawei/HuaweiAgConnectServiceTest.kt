@@ -101,4 +101,147 @@ class HuaweiAgConnectServiceTest {
         assertEquals("onInitialize(1, )", calls().first())
         assertTrue(Games.buoyShown)
     }
+
+    @Test
+    fun initFailuresAreReportedByCode() {
+        val cases = mapOf(
+                7002 to "onInitialize(0, 当前网络异常,无法正常登录,请检测您的网络!)",
+                907135003 to "onInitialize(-1, 取消HMS Core升级或组件升级)",
+                1234 to "onInitialize(-1, 维持错误 code: 1234)",
+                7401 to "onQuit()")
+        for ((code, call) in cases) {
+            JosApps.initStatusCode = code
+            val activity = start().get()
+            assertEquals(listOf(call), calls())
+            assertEquals(code == 7401, activity.isFinishing)
+        }
+        // the activity's resume before init leaves the float window alone
+        assertFalse(Games.buoyShown)
+        ShadowLog.clear()
+        JosApps.appParams!!.onExit()
+        assertEquals(listOf("onQuit()"), calls())
+    }
+
+    @Test
+    fun silentSignInLogsInAndSavesIt() {
+        AccountAuthManager.signedInAccount = account
+        start()
+        assertEquals(listOf("onInitialize(1, )", "onLogin(1, player-1)"), calls())
+        assertTrue(AppKeyValue.GetBool("channelLogin", false))
+        val saved = File(app.dataDir, "shared_prefs/AppKeyValue.xml").readText()
+        assertTrue(saved, saved.contains("<boolean name=\"channelLogin\" value=\"true\" />"))
+    }
+
+    @Test
+    fun playerLookupFailureRerunsInitFor7400Only() {
+        AccountAuthManager.signedInAccount = account
+        Games.playerStatusCode = 7400
+        start()
+        assertEquals(listOf("onInitialize(1, )", "onInitialize(1, )", "onLogin(1, player-1)"), calls())
+        Games.playerStatusCode = 7001
+        start()
+        assertEquals(listOf("onInitialize(1, )"), calls())
+    }
+
+    @Test
+    fun signInPageResultDecidesLogin() {
+        val activity = start().get()
+        assertEquals("onLogin(-1, huwei signIn failed code:2001__msg:status 2001)", calls().last())
+        assertTrue((ApplicationContext.Get(ApplicationContextId.DialogManager) as DialogManager).hasActiveDialog)
+        val key = "HUAWEIID_SIGNIN_RESULT"
+        val failures = listOf(
+                Intent().putExtra(key, """{"status":{"statusCode":5,"errorString":"denied"}}""") to
+                        "huwei AccountAuthResult signIn failed code:5 __msg:denied",
+                Intent().putExtra(key, "{") to "huwei AccountAuthResult SignIn Failed to convert json from signInResult.",
+                Intent() to "huwei AccountAuthResult SignIn result is empty",
+                null to "huwei AccountAuthResult intent is null")
+        for ((data, msg) in failures) {
+            ShadowLog.clear()
+            signInResult(activity, Activity.RESULT_OK, data)
+            assertEquals(listOf("onLogin(-1, $msg)"), calls())
+            service.Login()
+        }
+        ShadowLog.clear()
+        AccountAuthManager.signedInAccount = account
+        signInResult(activity, Activity.RESULT_OK, Intent().putExtra(key, """{"status":{"statusCode":0},"account":{}}"""))
+        assertEquals(listOf("onLogin(1, player-1)"), calls())
+        service.Login()
+        Thread.sleep(500)
+        // only the switch back to the main screen, no sign-in page
+        assertEquals(listOf(-1), generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.requestCode }.toList())
+    }
+
+    @Test
+    fun retryDialogRetriesOrQuits() {
+        val activity = start().get()
+        await { shadowOf(activity).nextStartedActivityForResult }
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+        signInResult(activity, Activity.RESULT_CANCELED, null)
+        assertFalse(activity.isFinishing)
+        clickDialog(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun updateInfoShowsUpdateDialogAndCancelledCompulsoryUpdateQuits() {
+        AccountAuthManager.signedInAccount = account
+        val info = ApkUpgradeInfo()
+        JosApps.updateInfo = Intent().putExtra("updatesdk_update_info", info)
+        start()
+        assertSame(info, JosApps.shownUpdate)
+        assertEquals(listOf("onInitialize(1, )", "onSDKUpdate(1, )", "onLogin(1, player-1)"), calls())
+        JosApps.updateInfo = Intent().putExtra("compulsoryUpdateCancel", true)
+        val activity = start().get()
+        assertEquals(listOf("onInitialize(1, )", "onQuit()", "onLogin(1, player-1)"), calls())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun ratingPromptOpensTheStoreOnceAfterTheDelay() {
+        ACCA.SetPref("JumpToComment", false)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+                .applicationInfo!!.metaData.putInt("RatingDelayTime", 2)
+        installStore()
+        AccountAuthManager.signedInAccount = account
+        val activity = start().get()
+        await { ACCA.GetBool("JumpToComment", false).takeIf { it } }
+        val store = started(activity).single { it.`package` == "com.huawei.appmarket" }
+        assertEquals("market://details?id=com.tencent.game", store.dataString)
+        assertTrue(AppKeyValue.GetBool("JumpToComment", false))
+        assertFalse(service.JumpToComment())
+        idle()
+        assertEquals("已经评价过了", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Intent>(), started(activity))
+    }
+
+    @Test
+    fun openAppPlayOpensTheStoreWhereItIsInstalled() {
+        val activity = start().get()
+        started(activity)
+        var notified = 0
+        assertTrue(service.OpenAppPlay("com.tencent.game") { notified++ })
+        assertEquals(emptyList<Intent>(), started(activity))
+        installStore()
+        assertTrue(service.OpenAppPlay("https://appgallery.huawei.com/app/C100200300") { notified++ })
+        val detail = started(activity).single()
+        assertEquals("com.huawei.appmarket.appmarket.intent.action.AppDetail.withid", detail.action)
+        assertEquals("C100200300", detail.getStringExtra("appId"))
+        shadowOf(app).checkActivities(true)
+        assertFalse(service.OpenAppPlay("com.tencent.game") { notified++ })
+        assertEquals(2, notified)
+    }
+
+    @Test
+    fun floatWindowFollowsTheMainActivity() {
+        val controller = start()
+        controller.pause()
+        idle()
+        assertFalse(Games.buoyShown)
+        controller.resume()
+        idle()
+        assertTrue(Games.buoyShown)
+        service.CommonMethod(arrayOf("OnPause", Robolectric.buildActivity(Activity::class.java).get()))
+        idle()
+        assertTrue(Games.buoyShown)
+    }
 }
