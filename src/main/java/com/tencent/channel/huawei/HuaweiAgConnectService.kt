@@ -54,6 +54,7 @@ import org.json.JSONException
 class HuaweiAgConnectService : IChannelClient() {
     private var authorizationCode = ""// 授权码
     private var launcher: ActivityResultLauncher<Intent>? = null
+    private val createdListener: (Activity) -> Unit = { activity -> registerLoginResult1(activity) }
 
     private var mChannelListener: ChannelServiceListener? = null
 
@@ -85,9 +86,7 @@ class HuaweiAgConnectService : IChannelClient() {
         HuaweiMobileServicesUtil.setApplication(_app)
         // The launcher must be registered while the main activity is being created, because
         // registerForActivityResult throws once the activity has reached STARTED.
-        AppManagerDelegates.createdListeners += { activity ->
-            registerLoginResult1(activity)
-        }
+        AppManagerDelegates.createdListeners += createdListener
     }
 
     override fun InitChannelService(channelListener: ChannelServiceListener) {
@@ -308,13 +307,12 @@ class HuaweiAgConnectService : IChannelClient() {
                                         apiException.message
                         )
                 )
-                // An ApiException starts interactive sign-in, and LoginFaile below still runs, so
-                // the listener gets onLogin(-1) while the sign-in page opens.
+                // An ApiException starts interactive sign-in, whose result reports the login.
                 Login()
             } else {
                 msg = String.format("huwei signIn failed  AccountTask error")
+                LoginFaile(msg)
             }
-            LoginFaile(msg)
         }
     }
 
@@ -417,13 +415,13 @@ class HuaweiAgConnectService : IChannelClient() {
                         val apiResult = e
                         apiResult.statusCode
                         // These two codes rerun initSDK, which repeats the whole success chain
-                        // including silent sign-in. Other failures are not reported.
+                        // including silent sign-in. Other failures are reported.
                         if (7400 == apiResult.statusCode ||
                                 7018 == apiResult.statusCode
                         ) {
                             initSDK()
-                        }
-                    }
+                        } else LoginFaile("huwei getGamePlayer failed code:" + apiResult.statusCode)
+                    } else LoginFaile("huwei getGamePlayer failed")
                 }
     }
 
@@ -439,9 +437,7 @@ class HuaweiAgConnectService : IChannelClient() {
         if (!_name.contains("GameActivity")) {
             GotoActivity(ACCA.MainContext().javaClass.name.toString())
         }
-        AppManagerDelegates.createdListeners -= { activity ->
-            this.registerLoginResult1(activity)
-        }
+        AppManagerDelegates.createdListeners -= createdListener
     }
 
     fun LoginFaile(msg: String) {

@@ -133,21 +133,22 @@ class HuaweiAgConnectServiceTest {
     }
 
     @Test
-    fun playerLookupFailureRerunsInitFor7400Only() {
+    fun playerLookupFailureRerunsInitFor7400OrFailsLogin() {
         AccountAuthManager.signedInAccount = account
         Games.playerStatusCode = 7400
         start()
         assertEquals(listOf("onInitialize(1, )", "onInitialize(1, )", "onLogin(1, player-1)"), calls())
         Games.playerStatusCode = 7001
         start()
-        assertEquals(listOf("onInitialize(1, )"), calls())
+        assertEquals(listOf("onInitialize(1, )", "onLogin(-1, huwei getGamePlayer failed code:7001)"), calls())
     }
 
     @Test
     fun signInPageResultDecidesLogin() {
         val activity = start().get()
-        assertEquals("onLogin(-1, huwei signIn failed code:2001__msg:status 2001)", calls().last())
-        assertTrue((ApplicationContext.Get(ApplicationContextId.DialogManager) as DialogManager).hasActiveDialog)
+        // the sign-in page opens with no failure reported
+        assertEquals(listOf("onInitialize(1, )"), calls())
+        assertFalse((ApplicationContext.Get(ApplicationContextId.DialogManager) as DialogManager).hasActiveDialog)
         val key = "HUAWEIID_SIGNIN_RESULT"
         val failures = listOf(
                 Intent().putExtra(key, """{"status":{"statusCode":5,"errorString":"denied"}}""") to
@@ -174,7 +175,7 @@ class HuaweiAgConnectServiceTest {
     @Test
     fun retryDialogRetriesOrQuits() {
         val activity = start().get()
-        await { shadowOf(activity).nextStartedActivityForResult }
+        signInResult(activity, Activity.RESULT_CANCELED, null)
         clickDialog(AlertDialog.BUTTON_POSITIVE)
         signInResult(activity, Activity.RESULT_CANCELED, null)
         assertFalse(activity.isFinishing)
