@@ -4,9 +4,6 @@ package com.huawei.hms.api
 import android.app.Application
 
 object HuaweiMobileServicesUtil {
-    private var app: Application? = null
-
-    fun setApplication(application: Application) {
-        app = application
-    }
+    /** The stand-in needs no application: nothing here reads it. */
+    fun setApplication(application: Application) {}
 }

@@ -4,9 +4,6 @@ package com.huawei.hms.utils
 import android.content.Context
 
 object ResourceLoaderUtil {
-    private var context: Context? = null
-
-    fun setmContext(context: Context) {
-        this.context = context
-    }
+    /** The stand-in loads no resources, so it keeps no context. */
+    fun setmContext(context: Context) {}
 }
