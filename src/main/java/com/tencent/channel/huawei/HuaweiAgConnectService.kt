@@ -54,7 +54,7 @@ import org.json.JSONException
 class HuaweiAgConnectService : IChannelClient() {
     private var authorizationCode = ""// 授权码
     private var launcher: ActivityResultLauncher<Intent>? = null
-    private val createdListener: (Activity) -> Unit = { activity -> registerLoginResult1(activity) }
+    private val createdListener: (Activity) -> Unit = { activity -> registerLoginResultIfMain(activity) }
 
     private var mChannelListener: ChannelServiceListener? = null
 
@@ -114,7 +114,7 @@ class HuaweiAgConnectService : IChannelClient() {
         }
     }
 
-    private fun registerLoginResult1(activity: Activity) {
+    private fun registerLoginResultIfMain(activity: Activity) {
         // Only the activity that is the current main context gets the launcher.
         if (activity == GetContext()) {
             registerLoginResult()
@@ -195,19 +195,19 @@ class HuaweiAgConnectService : IChannelClient() {
                                                 "rtnMessage = " +
                                                 rtnMessage
                                 )
-                                val localObject =
+                                val updateInfo =
                                         intent.getSerializableExtra(
                                                 "updatesdk_update_info"
                                         )
                                 // The update dialog is shown only when the SDK attached an
                                 // ApkUpgradeInfo. The forced-update cancel check below runs either
                                 // way.
-                                if (localObject is ApkUpgradeInfo) {
+                                if (updateInfo is ApkUpgradeInfo) {
                                     val context: Context = GetContext()
                                     JosApps.getAppUpdateClient(context)
                                             .showUpdateDialog(
                                                     context,
-                                                    localObject as ApkUpgradeInfo?,
+                                                    updateInfo as ApkUpgradeInfo?,
                                                     false
                                             )
                                     mChannelListener!!.onSDKUpdate(1, "")
@@ -239,18 +239,18 @@ class HuaweiAgConnectService : IChannelClient() {
 
     override fun Login() {
         LogUtil.Log(this, LogTag.Channel, "huwei signIn signIn")
-        val _cnn = ACCA.MainContext().javaClass.name
+        val _className = ACCA.MainContext().javaClass.name
         // GameActivity can host sign-in directly; any other screen first switches to
         // LoginActivity.
-        if (_cnn.contains("GameActivity")) {
+        if (_className.contains("GameActivity")) {
             LoginChannel()
         } else LoginActivityCoroutine()
     }
 
     private fun LoginActivityCoroutine() {
         CoroutineScope(Dispatchers.Default).launch {
-            val _cnn = ACCA.MainContext().javaClass.name
-            if (!_cnn.contains("LoginActivity")) {
+            val _className = ACCA.MainContext().javaClass.name
+            if (!_className.contains("LoginActivity")) {
                 GotoActivity("com.tencent.channel.login.LoginActivity")
                 // This gives the newly started LoginActivity one second before sign-in is
                 // launched.
@@ -528,8 +528,8 @@ class HuaweiAgConnectService : IChannelClient() {
 
     fun JumpToComment(): Boolean {
 
-        val ret: Boolean = AppKeyValue.GetBool("JumpToComment", false)
-        if (ret) {
+        val rated: Boolean = AppKeyValue.GetBool("JumpToComment", false)
+        if (rated) {
             Tools.ShowToast(ACCA.MainContext(), "已经评价过了")
             return false
         }
@@ -616,17 +616,17 @@ class HuaweiAgConnectService : IChannelClient() {
                     return true
                 }
             }
-        } catch (throwable: Exception) {}
+        } catch (e: Exception) {}
         return false
     }
 
     private fun GotoActivity(aName: String) {
-        val _c = ACCA.MainContext()
-        val _it = Intent()
+        val _context = ACCA.MainContext()
+        val _intent = Intent()
         // SINGLE_TOP reuses the target when it is already on top instead of stacking a new copy.
-        _it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        _it.setClassName(_c, aName)
-        _c.startActivity(_it)
+        _intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        _intent.setClassName(_context, aName)
+        _context.startActivity(_intent)
     }
 
     // endregion
