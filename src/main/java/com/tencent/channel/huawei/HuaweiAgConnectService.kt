@@ -207,7 +207,7 @@ class HuaweiAgConnectService : IChannelClient() {
                                     JosApps.getAppUpdateClient(context)
                                             .showUpdateDialog(
                                                     context,
-                                                    updateInfo as ApkUpgradeInfo?,
+                                                    updateInfo,
                                                     false
                                             )
                                     mChannelListener!!.onSDKUpdate(1, "")
@@ -260,7 +260,6 @@ class HuaweiAgConnectService : IChannelClient() {
         }
     }
 
-    @Suppress("SuspiciousIndentation")
     private fun LoginChannel() {
         // isLogin is set only by LoginComplete and never cleared, so after one login this returns
         // at once.
@@ -289,28 +288,18 @@ class HuaweiAgConnectService : IChannelClient() {
         }.addOnFailureListener { e ->
             var msg = ""
             if (e is ApiException) {
-                val apiException = e
                 msg =
                         String.format(
                                 "huwei signIn failed code:" +
-                                        apiException.statusCode +
+                                        e.statusCode +
                                         "__msg:" +
-                                        apiException.message
+                                        e.message
                         )
-                LogUtil.LogError(
-                        this,
-                        LogTag.Channel,
-                        String.format(
-                                "huwei signIn failed code:" +
-                                        apiException.statusCode +
-                                        "__msg:" +
-                                        apiException.message
-                        )
-                )
+                LogUtil.LogError(this, LogTag.Channel, msg)
                 // An ApiException starts interactive sign-in, whose result reports the login.
                 Login()
             } else {
-                msg = String.format("huwei signIn failed  AccountTask error")
+                msg = "huwei signIn failed  AccountTask error"
                 LoginFaile(msg)
             }
         }
@@ -379,23 +368,19 @@ class HuaweiAgConnectService : IChannelClient() {
      * Interactive sign-in uses the game default parameters plus an authorization code.
      */
     fun getHuaweiIdParams(): AccountAuthParams {
-        val authParams: AccountAuthParams =
-                AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
-                        .setAuthorizationCode()
-                        .createParams()
-        return authParams
+        return AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
+                .setAuthorizationCode()
+                .createParams()
     }
 
     /**
      * Silent sign-in builds parameters from scratch with ID and authorization code only.
      */
     fun getFastHuaweiIdParams(): AccountAuthParams {
-        val authParams: AccountAuthParams =
-                AccountAuthParamsHelper()
-                        .setId()
-                        .setAuthorizationCode()
-                        .createParams()
-        return authParams
+        return AccountAuthParamsHelper()
+                .setId()
+                .setAuthorizationCode()
+                .createParams()
     }
 
     fun getGamePlayer() {
@@ -412,15 +397,13 @@ class HuaweiAgConnectService : IChannelClient() {
                 }
                 .addOnFailureListener { e ->
                     if (e is ApiException) {
-                        val apiResult = e
-                        apiResult.statusCode
                         // These two codes rerun initSDK, which repeats the whole success chain
                         // including silent sign-in. Other failures are reported.
-                        if (7400 == apiResult.statusCode ||
-                                7018 == apiResult.statusCode
+                        if (7400 == e.statusCode ||
+                                7018 == e.statusCode
                         ) {
                             initSDK()
-                        } else LoginFaile("huwei getGamePlayer failed code:" + apiResult.statusCode)
+                        } else LoginFaile("huwei getGamePlayer failed code:" + e.statusCode)
                     } else LoginFaile("huwei getGamePlayer failed")
                 }
     }
@@ -435,7 +418,7 @@ class HuaweiAgConnectService : IChannelClient() {
         AppKeyValue.Save()
         val _name = ACCA.MainContext().javaClass.name
         if (!_name.contains("GameActivity")) {
-            GotoActivity(ACCA.MainContext().javaClass.name.toString())
+            GotoActivity(_name)
         }
         AppManagerDelegates.createdListeners -= createdListener
     }
