@@ -576,7 +576,7 @@ class HuaweiAgConnectService : IChannelClient() {
         try {
             // API 33 and above need the PackageInfoFlags overload; older levels use the int-flag
             // form.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val info =
                         GetContext()
                                 .packageManager
